@@ -1,0 +1,25 @@
+package net.beldetra.open.sgsuite.addon.scoreboards;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class LiveScoreboard extends PlayerScoreboard {
+
+	final ScoreboardAddon addon3;	
+	public LiveScoreboard(ScoreboardAddon addon, Player player) {
+		super(addon, player);
+		addon3 = addon;
+	}
+	
+	public List getLines() {
+		// Reads the live list at index 2 of scoreLines. Reordering the lists in loadConfig changes
+		// what this board shows.
+		List toSend = addon3.scoreLines.get(2) != null ? (List)addon3.scoreLines.get(2) : null;
+		return addon3.createLines(this.getPlayer(), toSend);
+	}
+
+	public String getTitle() {
+		return addon3.formatLine(this.getPlayer(), addon3.liveTitle);
+	}
+}

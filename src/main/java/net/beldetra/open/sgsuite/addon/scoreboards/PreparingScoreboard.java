@@ -1,0 +1,25 @@
+package net.beldetra.open.sgsuite.addon.scoreboards;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class PreparingScoreboard extends PlayerScoreboard {
+
+	final ScoreboardAddon addon4;	
+	public PreparingScoreboard(ScoreboardAddon addon, Player player) {
+		super(addon, player);
+		addon4 = addon;
+	}
+	
+	public List getLines() {
+		// Reads the preparing list at index 1 of scoreLines. Reordering the lists in loadConfig
+		// changes what this board shows.
+		List toSend = addon4.scoreLines.get(1) != null ? (List)addon4.scoreLines.get(1) : null;
+		return addon4.createLines(this.getPlayer(), toSend);
+	}
+
+	public String getTitle() {
+		return addon4.formatLine(this.getPlayer(), addon4.preparingTitle);
+	}
+}

@@ -1,0 +1,27 @@
+package net.beldetra.open.sgsuite.addon.scoreboards;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class RecruitingScoreboard extends PlayerScoreboard {
+
+	final ScoreboardAddon addon5;	
+	public RecruitingScoreboard(ScoreboardAddon addon, Player player) {
+		super(addon, player);
+		addon5 = addon;
+	}
+	
+	public List getLines() {
+		// Reads the recruiting list at index 0 of scoreLines. Reordering the lists in loadConfig
+		// changes what this board shows.
+		List linesToSend = addon5.scoreLines.get(0) != null ? (List)addon5.scoreLines.get(0) : null;
+		return addon5.createLines(this.getPlayer(), linesToSend);
+	}
+
+	public String getTitle() {
+		// Shows the counting title while the recruiting countdown runs, and the waiting title
+		// otherwise.
+		return addon5.formatLine(this.getPlayer(), addon5.hook.recruitingCountdown() ? addon5.countingTitle : addon5.waitingTitle);
+	}
+}
