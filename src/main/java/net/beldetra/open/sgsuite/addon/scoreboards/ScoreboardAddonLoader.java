@@ -36,6 +36,7 @@ public class ScoreboardAddonLoader {
 		// set before the hook can use it.
 		addon.init(plugin, hook, instance);
 		hook.registerAddon(addon);
+		SuiteScoreboards.addon = addon;
 		return true;
 	}
 }

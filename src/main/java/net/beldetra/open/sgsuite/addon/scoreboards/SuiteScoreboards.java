@@ -6,7 +6,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class SuiteScoreboards extends JavaPlugin {
 	
-	private static ScoreboardAddon addon;
+	static ScoreboardAddon addon;
 	
 	@Override
 	public void onEnable() {
@@ -14,6 +14,7 @@ public class SuiteScoreboards extends JavaPlugin {
 		// A failed load leaves nothing usable, so the plugin disables itself rather than staying
 		// enabled without an addon.
 		if (!loader.tryEnable(this)) {
+			addon = null;
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}

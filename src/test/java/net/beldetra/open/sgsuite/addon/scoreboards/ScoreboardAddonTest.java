@@ -1,0 +1,91 @@
+package net.beldetra.open.sgsuite.addon.scoreboards;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.beldetra.open.sgsuite.SuiteHook;
+import net.beldetra.open.sgsuite.SuitePlugin;
+import net.beldetra.open.sgsuite.eventapi.SuiteScheduleEvent;
+import net.beldetra.open.sgsuite.game.GameState;
+import net.beldetra.open.sgsuite.game.GameTeam;
+import net.beldetra.open.sgsuite.updater.ScheduleType;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Each job of the plugin, run as the stand-in server runs it, read off the sidebars players see. */
+public class ScoreboardAddonTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Server server;
+	private PluginManager manager;
+	private SuiteHook hook;
+
+	@Before
+	public void start() throws Exception {
+		server = new Server(folder.getRoot());
+		server.loadPlugins();
+		manager = server.getPluginManager();
+		hook = SuitePlugin.getHook();
+	}
+
+	private void tick(int times) {
+		for (int i = 0; i < times; i++) SuitePlugin.getScheduler().tick();
+	}
+
+	private List<String> sidebar(String name) {
+		return server.getPlayer(name).getScoreboard().getSidebar();
+	}
+
+	private File configFile() {
+		return new File(folder.getRoot(), "plugins/SuiteScoreboards/config.yml");
+	}
+
+	@Test
+	public void enableRegistersTheAddonAndWritesTheConfig() throws Exception {
+		ScoreboardAddon addon = SuiteScoreboards.getScoreboardAddon();
+		assertEquals(Arrays.asList(addon), hook.getAddons());
+		assertSame(addon, SuiteScoreboards.getAddon());
+		assertSame(manager.getPlugin("SuiteScoreboards"), addon.getPlugin());
+		String text = new String(Files.readAllBytes(configFile().toPath()), "UTF-8");
+		assertTrue(text.startsWith("# ##### SCOREBOARD ADD-ON #####\n# There are a lot of placeholders"));
+		FileConfiguration config = FileConfiguration.load(configFile());
+		assertEquals("&e&lWaiting for players...", config.getString("recruiting.title.waiting"));
+		assertEquals("&b&lSGSuite &3> &fRecruiting", config.getString("recruiting.title.counting"));
+		assertEquals("&bSGSuite &3> &fPreparing", config.getString("preparing.title"));
+		assertEquals("&bSGSuite &3> &fLive Game", config.getString("live.title"));
+		assertEquals("&bSGSuite &3> &fEnd", config.getString("end.title"));
+		assertEquals(Arrays.asList("", "&a&lPlayers:", "&f%online% &7/ &f%max%", "", "&b&lTime Left:", "%time%"),
+			config.getStringList("recruiting.scores"));
+		assertEquals(config.getStringList("preparing.scores"), config.getStringList("live.scores"));
+		assertEquals("&c&l%watching%&c Spectators", config.getStringList("live.scores").get(3));
+		assertEquals("&c&lRestarting In:", config.getStringList("end.scores").get(7));
+	}
+
+	@Test
+	public void enableIsRefusedWithoutSGSuiteAndRegistersNothing() {
+		manager.disablePlugin(manager.getPlugin("SGSuite"));
+		manager.disablePlugin(manager.getPlugin("SuiteScoreboards"));
+		manager.enablePlugin(manager.getPlugin("SuiteScoreboards"));
+		assertFalse(manager.isPluginEnabled("SuiteScoreboards"));
+		assertNull(SuiteScoreboards.getScoreboardAddon());
+		assertNull(SuiteScoreboards.getAddon());
+		assertTrue(hook.getAddons().isEmpty());
+		server.join("Alex");
+		tick(1);
+		assertNull(server.getPlayer("Alex").getScoreboard());
+	}
+}
