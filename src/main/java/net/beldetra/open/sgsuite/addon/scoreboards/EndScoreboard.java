@@ -15,11 +15,11 @@ public class EndScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the end list at index 3 of scoreLines. Reordering the lists in loadConfig changes
 		// what this board shows.
-		List toSend = addon2.scoreLines.get(3) != null ? (List)addon2.scoreLines.get(3) : null;
-		return addon2.createLines(this.getPlayer(), toSend);
+		List toSend = addon.scoreLines.get(3) != null ? (List)addon.scoreLines.get(3) : null;
+		return addon.createLines(this.getPlayer(), toSend);
 	}
 
 	public String getTitle() {
-		return addon2.formatLine(this.getPlayer(), addon2.endTitle);
+		return addon.formatLine(this.getPlayer(), addon.endTitle);
 	}
 }

@@ -15,11 +15,11 @@ public class LiveScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the live list at index 2 of scoreLines. Reordering the lists in loadConfig changes
 		// what this board shows.
-		List toSend = addon3.scoreLines.get(2) != null ? (List)addon3.scoreLines.get(2) : null;
-		return addon3.createLines(this.getPlayer(), toSend);
+		List toSend = addon.scoreLines.get(2) != null ? (List)addon.scoreLines.get(2) : null;
+		return addon.createLines(this.getPlayer(), toSend);
 	}
 
 	public String getTitle() {
-		return addon3.formatLine(this.getPlayer(), addon3.liveTitle);
+		return addon.formatLine(this.getPlayer(), addon.liveTitle);
 	}
 }

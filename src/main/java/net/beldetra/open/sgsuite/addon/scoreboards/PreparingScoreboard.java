@@ -15,11 +15,11 @@ public class PreparingScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the preparing list at index 1 of scoreLines. Reordering the lists in loadConfig
 		// changes what this board shows.
-		List toSend = addon4.scoreLines.get(1) != null ? (List)addon4.scoreLines.get(1) : null;
-		return addon4.createLines(this.getPlayer(), toSend);
+		List toSend = addon.scoreLines.get(1) != null ? (List)addon.scoreLines.get(1) : null;
+		return addon.createLines(this.getPlayer(), toSend);
 	}
 
 	public String getTitle() {
-		return addon4.formatLine(this.getPlayer(), addon4.preparingTitle);
+		return addon.formatLine(this.getPlayer(), addon.preparingTitle);
 	}
 }

@@ -15,13 +15,13 @@ public class RecruitingScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the recruiting list at index 0 of scoreLines. Reordering the lists in loadConfig
 		// changes what this board shows.
-		List linesToSend = addon5.scoreLines.get(0) != null ? (List)addon5.scoreLines.get(0) : null;
-		return addon5.createLines(this.getPlayer(), linesToSend);
+		List linesToSend = addon.scoreLines.get(0) != null ? (List)addon.scoreLines.get(0) : null;
+		return addon.createLines(this.getPlayer(), linesToSend);
 	}
 
 	public String getTitle() {
 		// Shows the counting title while the recruiting countdown runs, and the waiting title
 		// otherwise.
-		return addon5.formatLine(this.getPlayer(), addon5.hook.recruitingCountdown() ? addon5.countingTitle : addon5.waitingTitle);
+		return addon.formatLine(this.getPlayer(), addon.hook.recruitingCountdown() ? addon.countingTitle : addon.waitingTitle);
 	}
 }

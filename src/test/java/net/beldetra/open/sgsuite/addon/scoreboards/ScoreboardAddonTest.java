@@ -88,4 +88,29 @@ public class ScoreboardAddonTest {
 		tick(1);
 		assertNull(server.getPlayer("Alex").getScoreboard());
 	}
+
+	@Test
+	public void stateChangeGivesEveryPlayerItsBoardAndSetupIsIgnored() {
+		server.join("Alex");
+		server.join("Sam");
+		tick(1);
+		String[][] titles = { { "PREPARING", "Preparing" }, { "LIVE", "Live Game" }, { "END", "End" }, { "SETUP", "End" } };
+		for (String[] title : titles) {
+			hook.setState(GameState.valueOf(title[0]));
+			tick(1);
+			assertEquals("§bSGSuite §3> §f" + title[1], sidebar("Alex").get(0));
+			assertEquals("§bSGSuite §3> §f" + title[1], sidebar("Sam").get(0));
+		}
+	}
+
+	@Test
+	public void joiningPlayerGetsTheCurrentBoardAndQuittingRemovesIt() {
+		hook.setState(GameState.LIVE);
+		Player alex = server.join("Alex");
+		tick(1);
+		assertEquals("§bSGSuite §3> §fLive Game", sidebar("Alex").get(0));
+		server.quit(alex);
+		assertFalse(SuiteScoreboards.getScoreboardAddon().hasScoreboard(alex));
+		assertTrue(SuiteScoreboards.getScoreboardAddon().getScoreboards().isEmpty());
+	}
 }
