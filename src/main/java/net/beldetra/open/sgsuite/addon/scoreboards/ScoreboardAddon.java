@@ -51,7 +51,8 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 	}
 	
 	public void close() {
-		
+		// remove() takes each board out of the list, so a copy is walked.
+		for (Object pb : new ArrayList(this.scoreboards)) ((PlayerScoreboard)pb).remove();
 	}
 	
 	public ScoreboardAddon(SuiteScoreboards s) {

@@ -90,6 +90,18 @@ public class ScoreboardAddonTest {
 	}
 
 	@Test
+	public void closeRemovesEveryBoard() {
+		server.join("Alex");
+		server.join("Sam");
+		tick(1);
+		assertEquals(2, SuiteScoreboards.getScoreboardAddon().getScoreboards().size());
+		manager.disablePlugin(manager.getPlugin("SGSuite"));
+		assertTrue(SuiteScoreboards.getScoreboardAddon().getScoreboards().isEmpty());
+		assertTrue(sidebar("Alex").isEmpty());
+		assertTrue(sidebar("Sam").isEmpty());
+	}
+
+	@Test
 	public void stateChangeGivesEveryPlayerItsBoardAndSetupIsIgnored() {
 		server.join("Alex");
 		server.join("Sam");
