@@ -50,10 +50,9 @@ public abstract class PlayerScoreboard {
 		String[] xSplit = addon.splitText(text);
 		
 		if (x != null) {
-			// The stored value is the entry piece, so the comparison uses that piece, not the
-			// whole text.
-			if (x.equals((xSplit.length >= 2) ? xSplit[1] : xSplit[0])) return;
-			this.scoreboard.resetScores(x);
+			// The stored value is the entry piece, so only a changed entry clears the old one; the
+			// line is still applied, as its prefix and suffix may have changed.
+			if (!x.equals((xSplit.length >= 2) ? xSplit[1] : xSplit[0])) this.scoreboard.resetScores(x);
 			
 			applyLine(i, xSplit);
 		}

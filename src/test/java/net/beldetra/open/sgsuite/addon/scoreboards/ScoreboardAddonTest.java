@@ -125,4 +125,21 @@ public class ScoreboardAddonTest {
 		assertFalse(SuiteScoreboards.getScoreboardAddon().hasScoreboard(alex));
 		assertTrue(SuiteScoreboards.getScoreboardAddon().getScoreboards().isEmpty());
 	}
+
+	@Test
+	public void halfSecondTicksRedrawTimeAndCountsButSecondEventsDoNot() {
+		server.join("Alex");
+		server.join("Sam");
+		hook.setState(GameState.LIVE);
+		hook.setTime(90);
+		tick(1);
+		assertEquals("1:30", sidebar("Alex").get(10));
+		SuitePlugin.getSurvivalGames().getPlayers().get(1).setTeam(GameTeam.WATCHING);
+		tick(1);
+		assertEquals(Arrays.asList("§a§l1§a Tributes", "§c§l1§c Spectators"), sidebar("Alex").subList(3, 5));
+		assertEquals("1:29", sidebar("Alex").get(10));
+		hook.setTime(10);
+		manager.callEvent(new SuiteScheduleEvent(ScheduleType.SECOND));
+		assertEquals("1:29", sidebar("Alex").get(10));
+	}
 }
