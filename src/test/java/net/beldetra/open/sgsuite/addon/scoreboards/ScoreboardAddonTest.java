@@ -142,4 +142,61 @@ public class ScoreboardAddonTest {
 		manager.callEvent(new SuiteScheduleEvent(ScheduleType.SECOND));
 		assertEquals("1:29", sidebar("Alex").get(10));
 	}
+
+	@Test
+	public void rowsFillPlaceholdersScoreFromFifteenAndSplitLongText() {
+		Player alex = server.join("Alex");
+		server.join("Sam");
+		ScoreboardAddon addon = SuiteScoreboards.getScoreboardAddon();
+		SuitePlugin.getSurvivalGames().getPlayers().get(1).setTeam(GameTeam.WATCHING);
+		hook.setTime(75);
+		hook.setWinner("Sam");
+		hook.setCurrentArena("Forest", "Kim");
+		assertEquals("§a2/24 1:15 1 1 Alex Sam Forest Kim",
+			addon.formatLine(alex, "&a%online%/%max% %time% %tributes% %watching% %player% %winner% %arena% %arenacreator%"));
+		hook.setCurrentArena(null, null);
+		assertEquals(" by ", addon.formatLine(alex, "%arena% by %arenacreator%"));
+
+		List<String> rows = new ArrayList<String>(Arrays.asList("", "", "&6A row of well over thirty-two characters"));
+		while (rows.size() < 20) rows.add("row " + rows.size());
+		addon.scoreLines.set(2, rows);
+		hook.setState(GameState.LIVE);
+		tick(1);
+		List<String> sidebar = sidebar("Alex");
+		assertEquals(16, sidebar.size());
+		assertEquals(Arrays.asList("§f", "§e", "§6A row of well over thirty-two characters"), sidebar.subList(1, 4));
+		assertEquals("row 14", sidebar.get(15));
+	}
+
+	@Test
+	public void emptyListGivesOnlyATitleAndRecruitingTitleFollowsTheCountdown() {
+		server.join("Alex");
+		SuiteScoreboards.getScoreboardAddon().scoreLines.set(3, new ArrayList());
+		hook.setState(GameState.END);
+		tick(1);
+		assertEquals(Arrays.asList("§bSGSuite §3> §fEnd"), sidebar("Alex"));
+		hook.setState(GameState.RECRUITING);
+		tick(1);
+		assertEquals("§e§lWaiting for players...", sidebar("Alex").get(0));
+		hook.setRecruitingCountdown(true);
+		tick(1);
+		assertEquals("§b§lSGSuite §3> §fRecruiting", sidebar("Alex").get(0));
+	}
+
+	@Test
+	public void reloadReadsTheEditedConfigIntoEveryBoard() throws Exception {
+		server.join("Alex");
+		server.join("Sam");
+		hook.setState(GameState.LIVE);
+		tick(1);
+		Path file = configFile().toPath();
+		String text = new String(Files.readAllBytes(file), "UTF-8");
+		Files.write(file, text.replace("&fLive Game", "&fEdited").replace("'&d&lPlayers:'", "'&d&lEveryone:'").getBytes("UTF-8"));
+		hook.reload();
+		tick(1);
+		for (String name : new String[] { "Alex", "Sam" }) {
+			assertEquals("§bSGSuite §3> §fEdited", sidebar(name).get(0));
+			assertEquals("§d§lEveryone:", sidebar(name).get(2));
+		}
+	}
 }
