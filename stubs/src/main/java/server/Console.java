@@ -5,6 +5,8 @@ package server;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.beldetra.open.sgsuite.SuiteHook;
 import net.beldetra.open.sgsuite.SuitePlugin;
@@ -73,10 +75,8 @@ public final class Console {
 
 	/** Prints the sidebar as a client shows it, colour codes drawn rather than printed. */
 	private static void show(Player player) {
-		if (player.getScoreboard() == null || player.getScoreboard().getSidebar().isEmpty()) {
-			System.out.println(player.getName() + " has no sidebar");
-			return;
-		}
-		for (String row : player.getScoreboard().getSidebar()) System.out.println(row.replaceAll("\u00A7.", ""));
+		List<String> sidebar = player.getScoreboard() == null ? new ArrayList<String>() : player.getScoreboard().getSidebar();
+		if (sidebar.isEmpty()) System.out.println(player.getName() + " has no sidebar");
+		for (String row : sidebar) System.out.println(row.replaceAll("\u00A7.", ""));
 	}
 }
