@@ -199,9 +199,9 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 		List<SuitePlayer> playerList = SuitePlugin.getSurvivalGames().getPlayers();
 		for (int i = 0; i < playerList.size(); i++) {
 			SuitePlayer player = (SuitePlayer) playerList.get(i);
-			if (player == null) return;
-			if (player.getBukkitPlayer() == null) return;
-			if (!player.getBukkitPlayer().isOnline()) return;
+			if (player == null) continue;
+			if (player.getBukkitPlayer() == null) continue;
+			if (!player.getBukkitPlayer().isOnline()) continue;
 	    	this.updatePlayer(player.getBukkitPlayer(), state);
 		}
 	}
