@@ -292,7 +292,7 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 	  
 	/**
 	 * Splits text into prefix, entry and suffix pieces. For example, 40 characters give pieces of
-	 * 16, 16 and 8. Only the first two pieces are capped at 16.
+	 * 16, 16 and 8. Each piece is capped at 16, so text past 48 characters is dropped.
 	 */
 	public String[] splitText(String text) {
 		if (text.length() <= 16) return new String[] { text };
@@ -303,7 +303,7 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 			}
 			String line1 = text.substring(0, 16);
 			String line2 = text.substring(16, 32);
-			String line3 = text.substring(32, text.length());
+			String line3 = text.substring(32, Math.min(text.length(), 48));
 			return new String[] { line1, line2, line3 };
 	}
 
