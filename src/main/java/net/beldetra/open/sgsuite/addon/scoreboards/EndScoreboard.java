@@ -6,10 +6,8 @@ import org.bukkit.entity.Player;
 
 public class EndScoreboard extends PlayerScoreboard {
 
-	final ScoreboardAddon addon2;	
 	public EndScoreboard(ScoreboardAddon addon, Player player) {
 		super(addon, player);
-		addon2 = addon;
 	}
 	
 	public List getLines() {

@@ -6,10 +6,8 @@ import org.bukkit.entity.Player;
 
 public class LiveScoreboard extends PlayerScoreboard {
 
-	final ScoreboardAddon addon3;	
 	public LiveScoreboard(ScoreboardAddon addon, Player player) {
 		super(addon, player);
-		addon3 = addon;
 	}
 	
 	public List getLines() {

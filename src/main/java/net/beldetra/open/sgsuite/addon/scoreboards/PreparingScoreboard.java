@@ -6,10 +6,8 @@ import org.bukkit.entity.Player;
 
 public class PreparingScoreboard extends PlayerScoreboard {
 
-	final ScoreboardAddon addon4;	
 	public PreparingScoreboard(ScoreboardAddon addon, Player player) {
 		super(addon, player);
-		addon4 = addon;
 	}
 	
 	public List getLines() {

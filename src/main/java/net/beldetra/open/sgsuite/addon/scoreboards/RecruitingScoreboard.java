@@ -6,10 +6,8 @@ import org.bukkit.entity.Player;
 
 public class RecruitingScoreboard extends PlayerScoreboard {
 
-	final ScoreboardAddon addon5;	
 	public RecruitingScoreboard(ScoreboardAddon addon, Player player) {
 		super(addon, player);
-		addon5 = addon;
 	}
 	
 	public List getLines() {
