@@ -13,8 +13,7 @@ public class EndScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the end list at index 3 of scoreLines. Reordering the lists in loadConfig changes
 		// what this board shows.
-		List toSend = addon.scoreLines.get(3) != null ? (List)addon.scoreLines.get(3) : null;
-		return addon.createLines(this.getPlayer(), toSend);
+		return addon.createLines(this.getPlayer(), (List)addon.scoreLines.get(3));
 	}
 
 	public String getTitle() {

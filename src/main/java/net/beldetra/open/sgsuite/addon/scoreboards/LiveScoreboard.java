@@ -13,8 +13,7 @@ public class LiveScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the live list at index 2 of scoreLines. Reordering the lists in loadConfig changes
 		// what this board shows.
-		List toSend = addon.scoreLines.get(2) != null ? (List)addon.scoreLines.get(2) : null;
-		return addon.createLines(this.getPlayer(), toSend);
+		return addon.createLines(this.getPlayer(), (List)addon.scoreLines.get(2));
 	}
 
 	public String getTitle() {

@@ -13,8 +13,7 @@ public class PreparingScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the preparing list at index 1 of scoreLines. Reordering the lists in loadConfig
 		// changes what this board shows.
-		List toSend = addon.scoreLines.get(1) != null ? (List)addon.scoreLines.get(1) : null;
-		return addon.createLines(this.getPlayer(), toSend);
+		return addon.createLines(this.getPlayer(), (List)addon.scoreLines.get(1));
 	}
 
 	public String getTitle() {

@@ -13,8 +13,7 @@ public class RecruitingScoreboard extends PlayerScoreboard {
 	public List getLines() {
 		// Reads the recruiting list at index 0 of scoreLines. Reordering the lists in loadConfig
 		// changes what this board shows.
-		List linesToSend = addon.scoreLines.get(0) != null ? (List)addon.scoreLines.get(0) : null;
-		return addon.createLines(this.getPlayer(), linesToSend);
+		return addon.createLines(this.getPlayer(), (List)addon.scoreLines.get(0));
 	}
 
 	public String getTitle() {

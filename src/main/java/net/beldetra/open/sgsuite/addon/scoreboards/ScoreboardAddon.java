@@ -198,7 +198,7 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 	private void updateAll(GameState state) {
 		List<SuitePlayer> playerList = SuitePlugin.getSurvivalGames().getPlayers();
 		for (int i = 0; i < playerList.size(); i++) {
-			SuitePlayer player = (SuitePlayer) playerList.get(i);
+			SuitePlayer player = playerList.get(i);
 			if (player == null) continue;
 			if (player.getBukkitPlayer() == null) continue;
 			if (!player.getBukkitPlayer().isOnline()) continue;
