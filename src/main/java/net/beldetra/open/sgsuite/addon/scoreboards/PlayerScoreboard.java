@@ -46,56 +46,55 @@ public abstract class PlayerScoreboard {
 		
 		// lines maps each score to the entry it currently shows, so a changed line can clear its
 		// old entry.
-		String x = (String)this.lines.get(Integer.valueOf(i));
-		String[] xSplit = addon.splitText(text);
+		String oldEntry = (String)this.lines.get(i);
+		String[] pieces = addon.splitText(text);
 		
-		if (x != null) {
+		if (oldEntry != null) {
 			// The stored value is the entry piece, so only a changed entry clears the old one; the
 			// line is still applied, as its prefix and suffix may have changed.
-			if (!x.equals((xSplit.length >= 2) ? xSplit[1] : xSplit[0])) this.scoreboard.resetScores(x);
+			if (!oldEntry.equals((pieces.length >= 2) ? pieces[1] : pieces[0])) this.scoreboard.resetScores(oldEntry);
 			
-			applyLine(i, xSplit);
+			applyLine(i, pieces);
 		}
 		else {
-			applyLine(i, xSplit);
+			applyLine(i, pieces);
 		}
 	}
 	
-	private void applyLine(int i, String[] xSplit) {
-		String xID = xSplit[0];
-		Team xTeam = null;
+	private void applyLine(int i, String[] pieces) {
+		String entry = pieces[0];
+		Team team = null;
 		
 		// Text longer than 16 characters needs a team per row, named sidebar plus the score, to
 		// carry the prefix and suffix.
-		if (xSplit.length >= 2) {
+		if (pieces.length >= 2) {
 			if (this.scoreboard.getTeam("sidebar" + i) != null) {
-				xTeam = this.scoreboard.getTeam("sidebar" + i);
+				team = this.scoreboard.getTeam("sidebar" + i);
 			}
 			else {
-				xTeam = this.scoreboard.registerNewTeam("sidebar" + i);
+				team = this.scoreboard.registerNewTeam("sidebar" + i);
 			}
 			
-			if (xSplit.length == 2) {
-				xTeam.setPrefix(xSplit[0]);
-				xID = xSplit[1];
+			if (pieces.length == 2) {
+				team.setPrefix(pieces[0]);
+				entry = pieces[1];
 			}
-			else if (xSplit.length == 3) {
-				xTeam.setPrefix(xSplit[0]);
-				xID = xSplit[1];
-				xTeam.setSuffix(xSplit[2]);
+			else if (pieces.length == 3) {
+				team.setPrefix(pieces[0]);
+				entry = pieces[1];
+				team.setSuffix(pieces[2]);
 			}
 		}
 		
-		Score xScore = this.objective.getScore(xID);
+		Score score = this.objective.getScore(entry);
 		
-		if (xTeam != null) {
-			xScore = this.objective.getScore(xID);
-			xTeam.addEntry(xID);
-			xTeam.setNameTagVisibility(NameTagVisibility.NEVER);
+		if (team != null) {
+			team.addEntry(entry);
+			team.setNameTagVisibility(NameTagVisibility.NEVER);
 		}
-		xScore.setScore(i);
+		score.setScore(i);
 		
-		this.lines.put(Integer.valueOf(i), xID);
+		this.lines.put(i, entry);
 	}
 	
 	public String getDisplayName() {
