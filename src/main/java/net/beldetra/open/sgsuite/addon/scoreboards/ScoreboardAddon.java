@@ -177,15 +177,14 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 	 */
 	public PlayerScoreboard getScoreboard(Player player) {
 		for (Iterator it = getScoreboards().iterator(); it.hasNext();) {
-			PlayerScoreboard pb;
-			if ((pb = (PlayerScoreboard)it.next()).getPlayer().getName().equals(player.getName())) return pb;
+			PlayerScoreboard pb = (PlayerScoreboard)it.next();
+			if (pb.getPlayer().getName().equals(player.getName())) return pb;
 		}
 		return null;
 	}
 	
 	public boolean hasScoreboard(Player player) {
-		if (getScoreboard(player) != null) return true;
-			return false;
+		return getScoreboard(player) != null;
 	}
 	
 	@EventHandler
@@ -211,8 +210,8 @@ public class ScoreboardAddon implements SuiteAddon, Listener {
 		// Only the half-second tick refreshes, so titles and %time% update twice a second.
 		if (event.getScheduleType() != ScheduleType.HALF_SECOND) return;
 			for (Iterator it = getScoreboards().iterator(); it.hasNext();) {
-				PlayerScoreboard pb;
-				if (!(pb = (PlayerScoreboard)it.next()).getPlayer().isOnline() || pb.getPlayer() == null) {
+				PlayerScoreboard pb = (PlayerScoreboard)it.next();
+				if (!pb.getPlayer().isOnline() || pb.getPlayer() == null) {
 					pb.remove();
 					return;
 				}
