@@ -25,7 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Each job of the plugin, run as the stand-in server runs it, read off the sidebars players see. */
+/** What the plugin does, run as the stand-in server runs it, read off the sidebars players see. */
 public class ScoreboardAddonTest {
 
 	@Rule
