@@ -53,12 +53,8 @@ public abstract class PlayerScoreboard {
 			// The stored value is the entry piece, so only a changed entry clears the old one; the
 			// line is still applied, as its prefix and suffix may have changed.
 			if (!oldEntry.equals((pieces.length >= 2) ? pieces[1] : pieces[0])) this.scoreboard.resetScores(oldEntry);
-			
-			applyLine(i, pieces);
 		}
-		else {
-			applyLine(i, pieces);
-		}
+		applyLine(i, pieces);
 	}
 	
 	private void applyLine(int i, String[] pieces) {
